@@ -156,9 +156,10 @@ public class MyInputMethodService extends InputMethodService implements Keyboard
         if (inputConnection != null) {
             switch (primaryCode) {
                 case -4:
-                    // Only the down event is sent for Enter.
+                    // Enter is sent as a down and then an up event.
                     KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER);
                     inputConnection.sendKeyEvent(event);
+                    inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                     break;
                 case -1:
                     // Toggled rather than reset after a letter, so it acts as caps lock.

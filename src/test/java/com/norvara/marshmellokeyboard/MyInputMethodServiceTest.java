@@ -116,9 +116,11 @@ public class MyInputMethodServiceTest {
         assertEquals("1", field.getText().toString());
 
         service.onKey(-4, null);
-        assertEquals(1, sentKeys.size());
+        assertEquals(2, sentKeys.size());
         assertEquals(KeyEvent.ACTION_DOWN, sentKeys.get(0).getAction());
         assertEquals(KeyEvent.KEYCODE_ENTER, sentKeys.get(0).getKeyCode());
+        assertEquals(KeyEvent.ACTION_UP, sentKeys.get(1).getAction());
+        assertEquals(KeyEvent.KEYCODE_ENTER, sentKeys.get(1).getKeyCode());
     }
 
     @Test
