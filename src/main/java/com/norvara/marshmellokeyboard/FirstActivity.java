@@ -27,6 +27,8 @@ int introsindex=1;
 
 
     InterstitialAd mInterstitialAd;
+    // Holds the pending splash callbacks, so that they can be dropped when the splash is destroyed.
+    private final Handler handler = new Handler();
 
 
 
@@ -79,7 +81,7 @@ int introsindex=1;
     private boolean ininterneton1() {
         if (isOnline()) {
             final Intent getNameScreenIntent1 = new Intent(FirstActivity.this, MainActivity.class);
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -109,7 +111,7 @@ int introsindex=1;
 
 
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -124,7 +126,7 @@ int introsindex=1;
 
 
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
 
 
                 @Override
@@ -138,6 +140,12 @@ int introsindex=1;
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     public boolean isOnline() {
         ConnectivityManager connectionManager;
