@@ -155,20 +155,20 @@ public class MyInputMethodService extends InputMethodService implements Keyboard
         // With no connected editor the key is dropped.
         if (inputConnection != null) {
             switch (primaryCode) {
-                case -4:
+                case Keyboard.KEYCODE_DONE:
                     // Enter is sent as a down and then an up event.
                     KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER);
                     inputConnection.sendKeyEvent(event);
                     inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                     break;
-                case -1:
+                case Keyboard.KEYCODE_SHIFT:
                     // Toggled rather than reset after a letter, so it acts as caps lock.
                     caps = !caps;
                     keyboard.setShifted(caps);
                     keyboardView.invalidateAllKeys();
                     break;
 
-                case -5:
+                case Keyboard.KEYCODE_DELETE:
                     // With no selection (null or empty), one character before the cursor is
                     // deleted. Otherwise the empty commit replaces the selected text.
                     if (TextUtils.isEmpty(inputConnection.getSelectedText(0))) {
