@@ -148,10 +148,8 @@ int introsindex=1;
     }
 
     public boolean isOnline() {
-        ConnectivityManager connectionManager;
-        NetworkInfo activeNetwork;
-        connectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        activeNetwork = connectionManager.getActiveNetworkInfo();
+        ConnectivityManager connectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = connectionManager.getActiveNetworkInfo();
         // A null active network means no connection. Short-circuiting stops the later calls from
         // running on null.
         return activeNetwork != null &&

@@ -27,12 +27,10 @@ public class MyInputMethodService extends InputMethodService implements Keyboard
 
     @Override
     public View onCreateInputView() {
-        SharedPreferences data5;
-
-        data5 = getSharedPreferences("sizeData",MODE_PRIVATE);
+        SharedPreferences sizePref = getSharedPreferences("sizeData",MODE_PRIVATE);
         // Default 0 picks the big layout when no size has been saved. A stored value outside 0 to
         // 2 assigns no new keyboard.
-        sizescore = data5.getInt("sizekey", 0);
+        sizescore = sizePref.getInt("sizekey", 0);
         if (sizescore == 0) {
         keyboard = new Keyboard(this, R.xml.keys_layout_big);
 
@@ -42,12 +40,10 @@ public class MyInputMethodService extends InputMethodService implements Keyboard
         }else if (sizescore == 2) {
             keyboard = new Keyboard(this, R.xml.keys_layout_small);
         }
-        SharedPreferences data16;
-
-        data16 = getSharedPreferences("themeData",MODE_PRIVATE);
+        SharedPreferences themePref = getSharedPreferences("themeData",MODE_PRIVATE);
         // Default 0 picks the first theme when none has been saved. A stored value outside 0 to 9
         // inflates no new view.
-        themescore = data16.getInt("themekey", 0);
+        themescore = themePref.getInt("themekey", 0);
 
 
         if (themescore == 0) {
@@ -112,15 +108,11 @@ public class MyInputMethodService extends InputMethodService implements Keyboard
     public void onStartInputView(EditorInfo editorInfo, boolean restarting) {
         super.onStartInputView(editorInfo, restarting);
 
-        SharedPreferences data17;
+        SharedPreferences tcounterPref = getSharedPreferences("tcounterData",MODE_PRIVATE);
+        int tcounterscore = tcounterPref.getInt("tcounterkey", 0);
 
-        data17 = getSharedPreferences("tcounterData",MODE_PRIVATE);
-        int tcounterscore = data17.getInt("tcounterkey", 0);
-
-        SharedPreferences data18;
-
-        data18 = getSharedPreferences("scounterData",MODE_PRIVATE);
-        int scounterscore = data18.getInt("scounterkey", 0);
+        SharedPreferences scounterPref = getSharedPreferences("scounterData",MODE_PRIVATE);
+        int scounterscore = scounterPref.getInt("scounterkey", 0);
 
 
         // rebuild the keyboard when the stored theme or size no longer matches the current one
