@@ -42,19 +42,19 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
 
         // Declared final so the touch listeners below can capture them.
-        final ConstraintLayout cl1 = (ConstraintLayout)findViewById(R.id.ConstraintLayout1);
-        final ConstraintLayout cl2 = (ConstraintLayout)findViewById(R.id.ConstraintLayout2);
-        final ConstraintLayout cl3 = (ConstraintLayout)findViewById(R.id.ConstraintLayout3);
+        final ConstraintLayout cl1 = findViewById(R.id.ConstraintLayout1);
+        final ConstraintLayout cl2 = findViewById(R.id.ConstraintLayout2);
+        final ConstraintLayout cl3 = findViewById(R.id.ConstraintLayout3);
 
         // cl2 starts hidden. cl3 is not touched here, so it starts with whatever visibility the
         // layout gives it.
         cl1.setVisibility(View.VISIBLE);
         cl2.setVisibility(View.GONE);
 
-        Button themes = (Button)findViewById(R.id.themes);
-        Button back1 = (Button)findViewById(R.id.back1);
-        Button themes2 = (Button)findViewById(R.id.themes2);
-        Button back2 = (Button)findViewById(R.id.back2);
+        Button themes = findViewById(R.id.themes);
+        Button back1 = findViewById(R.id.back1);
+        Button themes2 = findViewById(R.id.themes2);
+        Button back2 = findViewById(R.id.back2);
 
 
         // Reacts to ACTION_DOWN, so the panel switches as soon as the finger lands rather than on
@@ -122,7 +122,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // Declared final so the ad listener below can capture it for reloading. The same request
         // also loads the banner.
         final AdRequest adRequest = new AdRequest.Builder().build();
@@ -148,7 +148,7 @@ public class MainActivity extends Activity {
         });
 
         // The abcd animation runs from launch, and abcdscore starting at 0 depends on this.
-        Button minuschangecolor = (Button)findViewById(R.id.abcd);
+        Button minuschangecolor = findViewById(R.id.abcd);
 
         minuschangecolor.setBackgroundResource(R.drawable.custom_button1);
         // The cast holds only while custom_button1 is an animation drawable. Any other drawable
@@ -183,7 +183,7 @@ public class MainActivity extends Activity {
      * next tap restarts it and shows STOP.
      */
     public void abcd(View v){
-        Button minuschangecolor = (Button)findViewById(R.id.abcd);
+        Button minuschangecolor = findViewById(R.id.abcd);
 
         minuschangecolor.setBackgroundResource(R.drawable.custom_button1);
         AnimationDrawable frameAnimation1 = (AnimationDrawable) minuschangecolor.getBackground();
@@ -207,7 +207,7 @@ public class MainActivity extends Activity {
      * stopped, so the first tap starts it and shows STOP.
      */
     public void efg(View v){
-        Button pluschangecolor = (Button)findViewById(R.id.efg);
+        Button pluschangecolor = findViewById(R.id.efg);
 
         pluschangecolor.setBackgroundResource(R.drawable.custom_button2);
         AnimationDrawable frameAnimation2 = (AnimationDrawable) pluschangecolor.getBackground();
@@ -574,16 +574,16 @@ public class MainActivity extends Activity {
         //bakalým mevcut deðer ne?
         int themekey = getSharedPreferences("themeData", MODE_PRIVATE).getInt("themekey", 0);
         //belli deðere göre
-        Button first = (Button) findViewById(R.id.first);
-        Button second = (Button) findViewById(R.id.second);
-        Button third = (Button) findViewById(R.id.third);
-        Button four = (Button) findViewById(R.id.four);
-        Button five = (Button) findViewById(R.id.five);
-        Button six = (Button) findViewById(R.id.six);
-        Button seven = (Button) findViewById(R.id.seven);
-        Button eight = (Button) findViewById(R.id.eight);
-        Button nine = (Button) findViewById(R.id.nine);
-        Button ten = (Button) findViewById(R.id.ten);
+        Button first = findViewById(R.id.first);
+        Button second = findViewById(R.id.second);
+        Button third = findViewById(R.id.third);
+        Button four = findViewById(R.id.four);
+        Button five = findViewById(R.id.five);
+        Button six = findViewById(R.id.six);
+        Button seven = findViewById(R.id.seven);
+        Button eight = findViewById(R.id.eight);
+        Button nine = findViewById(R.id.nine);
+        Button ten = findViewById(R.id.ten);
 
         // Every branch sets all ten buttons, so the previously marked button is reset without
         // tracking which one it was. For example, themekey 3 gives four t41 and first t1.
@@ -713,9 +713,9 @@ public class MainActivity extends Activity {
     private void sizeButtonColor(){
         int sizekey = getSharedPreferences("sizeData", MODE_PRIVATE).getInt("sizekey", 0);
         //belli deðere göre
-        Button sizebig = (Button) findViewById(R.id.sizebig);
-        Button sizeaverage = (Button) findViewById(R.id.sizeaverage);
-        Button sizesmall = (Button) findViewById(R.id.sizesmall);
+        Button sizebig = findViewById(R.id.sizebig);
+        Button sizeaverage = findViewById(R.id.sizeaverage);
+        Button sizesmall = findViewById(R.id.sizesmall);
 
         if(sizekey == 0){
             sizebig.setBackgroundColor(Color.parseColor( "#11FF00"));
