@@ -148,12 +148,12 @@ public class MainActivity extends Activity {
         });
 
         // The abcd animation runs from launch, and abcdscore starting at 0 depends on this.
-        Button minuschangecolor = findViewById(R.id.abcd);
+        Button abcdButton = findViewById(R.id.abcd);
 
-        minuschangecolor.setBackgroundResource(R.drawable.custom_button1);
+        abcdButton.setBackgroundResource(R.drawable.custom_button1);
         // The cast holds only while custom_button1 is an animation drawable. Any other drawable
         // type makes this line throw ClassCastException.
-        AnimationDrawable frameAnimation1 = (AnimationDrawable) minuschangecolor.getBackground();
+        AnimationDrawable frameAnimation1 = (AnimationDrawable) abcdButton.getBackground();
         frameAnimation1.start();
 
         // Draws the saved selections so the buttons match the stored preferences on every launch.
@@ -183,20 +183,20 @@ public class MainActivity extends Activity {
      * next tap restarts it and shows STOP.
      */
     public void abcd(View v){
-        Button minuschangecolor = findViewById(R.id.abcd);
+        Button abcdButton = findViewById(R.id.abcd);
 
-        minuschangecolor.setBackgroundResource(R.drawable.custom_button1);
-        AnimationDrawable frameAnimation1 = (AnimationDrawable) minuschangecolor.getBackground();
+        abcdButton.setBackgroundResource(R.drawable.custom_button1);
+        AnimationDrawable frameAnimation1 = (AnimationDrawable) abcdButton.getBackground();
         // Only this method writes abcdscore, and it only ever stores 0 or 1. Any other value would
         // match neither branch, and the tap would do nothing.
         if(abcdscore == 0) {
             frameAnimation1.stop();
             abcdscore = abcdscore + 1;
-            minuschangecolor.setText("START");
+            abcdButton.setText("START");
         }else if(abcdscore == 1){
             frameAnimation1.start();
             abcdscore = 0;
-            minuschangecolor.setText("STOP");
+            abcdButton.setText("STOP");
         }
     }
 
@@ -207,18 +207,18 @@ public class MainActivity extends Activity {
      * stopped, so the first tap starts it and shows STOP.
      */
     public void efg(View v){
-        Button pluschangecolor = findViewById(R.id.efg);
+        Button efgButton = findViewById(R.id.efg);
 
-        pluschangecolor.setBackgroundResource(R.drawable.custom_button2);
-        AnimationDrawable frameAnimation2 = (AnimationDrawable) pluschangecolor.getBackground();
+        efgButton.setBackgroundResource(R.drawable.custom_button2);
+        AnimationDrawable frameAnimation2 = (AnimationDrawable) efgButton.getBackground();
         if(efgscore == 0) {
             frameAnimation2.start();
             efgscore = efgscore + 1;
-            pluschangecolor.setText("STOP");
+            efgButton.setText("STOP");
         }else if(efgscore == 1){
             frameAnimation2.stop();
             efgscore = 0;
-            pluschangecolor.setText("START");
+            efgButton.setText("START");
         }
 
     }
