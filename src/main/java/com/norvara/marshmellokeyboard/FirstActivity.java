@@ -20,8 +20,8 @@ import com.google.android.gms.ads.InterstitialAd;
 public class FirstActivity extends Activity {
 
     private static int SPLASH_TIME_OUT = 2500;
-    private static int SPLASH_TIME_OUT2 = 1500;
-    private static int SPLASH_TIME_OUT3 = 3500;
+    private static int OFFLINE_TOAST_TIME_OUT = 1500;
+    private static int OFFLINE_FINISH_TIME_OUT = 3500;
 int introsindex=1;
     int isinternetonINDEX = 0;
 
@@ -40,7 +40,7 @@ int introsindex=1;
 
             // This is called before mInterstitialAd is assigned. It reads the field only inside a
             // delayed runnable, which runs after onCreate has finished.
-            ininterneton1();
+            scheduleSplash();
 
 
         mInterstitialAd = new InterstitialAd(this);
@@ -52,7 +52,7 @@ int introsindex=1;
 
         mInterstitialAd.loadAd(adRequest);
 
-        final Intent getNameScreenIntent1 = new Intent(FirstActivity.this, MainActivity.class);
+        final Intent mainActivityIntent = new Intent(FirstActivity.this, MainActivity.class);
 
 
         // On the ad path, closing the ad is the only way to reach MainActivity. finish() keeps the
@@ -62,7 +62,7 @@ int introsindex=1;
                                            public void onAdClosed() {
 
 
-                                               startActivity(getNameScreenIntent1);
+                                               startActivity(mainActivityIntent);
                                                finish();
 
 
@@ -78,9 +78,9 @@ int introsindex=1;
      * Offline timeline: toast at 0 ms, toast again at 1500 ms, finish at 3500 ms, and no
      * navigation.
      */
-    private boolean ininterneton1() {
+    private boolean scheduleSplash() {
         if (isOnline()) {
-            final Intent getNameScreenIntent1 = new Intent(FirstActivity.this, MainActivity.class);
+            final Intent mainActivityIntent = new Intent(FirstActivity.this, MainActivity.class);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -92,7 +92,7 @@ int introsindex=1;
                                     mInterstitialAd.show();
                                 } else {
 
-                                    startActivity(getNameScreenIntent1);
+                                    startActivity(mainActivityIntent);
                                     finish();
 
 
@@ -122,7 +122,7 @@ int introsindex=1;
 
 
                 }
-            }, SPLASH_TIME_OUT2);
+            }, OFFLINE_TOAST_TIME_OUT);
 
 
 
@@ -134,7 +134,7 @@ int introsindex=1;
                     finish();
 
                 }
-            }, SPLASH_TIME_OUT3);
+            }, OFFLINE_FINISH_TIME_OUT);
         }
         return false;
     }
